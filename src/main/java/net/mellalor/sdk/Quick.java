@@ -376,7 +376,7 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
         si.setImgPath(js.getString("imgPath"));
         si.setImgUrl(js.getString("imgUrl"));
         si.setUrl(js.getString("url"));
-        si.setTitle(js.getString("type"));
+        si.setType(js.getString("type"));
         si.setShareTo(js.getString("shareTo"));
         si.setExtenal(js.getString("extenal"));
 

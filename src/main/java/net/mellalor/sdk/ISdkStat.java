@@ -1,0 +1,7 @@
+package net.mellalor.sdk;
+
+import android.app.Activity;
+
+public interface ISdkStat {
+    void StatEvent(Activity activity, String arg);
+}
