@@ -24,7 +24,7 @@ public class JsonTable {
 	}
 	public JsonTable(int arrayCapacity, int tableCapacity) {
 		mArray = new ArrayList<JsonNode>(arrayCapacity);
-		mTable = new LinkedHashMap<String, JsonNode>(Math.max(tableCapacity, 1));
+		mTable = new LinkedHashMap<String, JsonNode>(tableCapacity);
 	}
 	public JsonTable(String json) {
 		this();
