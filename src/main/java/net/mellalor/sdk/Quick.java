@@ -352,8 +352,8 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
     }
 
     public void hideToolBar(Activity activity, String arg) {
-        if (Extend.getInstance().isFunctionSupported(103)) {
-            Extend.getInstance().callFunction(activity, 103);
+        if (Extend.getInstance().isFunctionSupported(104)) {
+            Extend.getInstance().callFunction(activity, 104);
         }
     }
 

@@ -146,7 +146,7 @@ public class QuickJobsTest {
         SDK.callSdk("callFunctionWithParams", "[106,\"a\",\"b\"]");
         SDK.callSdk("callFunctionWithParams", "{\"func\":106,\"info\":[\"c\"]}");
         SDK.callSdk("callPlugin", "106");
-        assertTrue(channel().endsWith("callFunction 102\ncallFunction 101\ncallFunction 103\ncallFunction 103\ncallFunction 104\n"
+        assertTrue(channel().endsWith("callFunction 102\ncallFunction 101\ncallFunction 103\ncallFunction 104\ncallFunction 104\n"
                 + "callFunctionWithParams 106 [a, b]\ncallFunctionWithParams 106 [c]\ncallPlugin 106 []\n"));
     }
 
