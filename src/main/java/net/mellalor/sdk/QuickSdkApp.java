@@ -16,13 +16,13 @@ public class QuickSdkApp extends GameApplication {
     protected void attachBaseContext(Context base) {
         Log.i(SDK.LOG_TAG, "Application is attachBaseContext!");
         super.attachBaseContext(base);
-        SDK.attachBaseContext(QuickSdkApp.this, base);
+        SDK.attachBaseContext(this, base);
     }
 
     @Override
     public void onCreate() {
         Log.i(SDK.LOG_TAG, "Application is Create!");
-        SDK.onAppCreate(QuickSdkApp.this);
+        SDK.onAppCreate(this);
         super.onCreate();
     }
 
@@ -30,7 +30,7 @@ public class QuickSdkApp extends GameApplication {
     public void onTerminate() {
     	Log.i(SDK.LOG_TAG, "Application is Terminate!");
         super.onTerminate();
-        SDK.onAppTerminate(QuickSdkApp.this);
+        SDK.onAppTerminate(this);
     }
     
 }
