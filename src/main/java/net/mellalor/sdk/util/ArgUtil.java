@@ -77,11 +77,9 @@ public final class ArgUtil {
 		}
 		HashMap<String, String> retMap = new HashMap<String, String>(arg.tableSize());
 		if(arg.tableSize() > 0) {
-			String name;
 			NameValueIterator iterator = arg.getIterator();
 			while(iterator.next()) {
-				name = iterator.getName();
-				retMap.put(name, iterator.getString());
+				retMap.put(iterator.getName(), iterator.getString());
 			}
 		}
 		return retMap;
@@ -101,13 +99,11 @@ public final class ArgUtil {
 		}
 		HashMap<String, Object> retMap = new HashMap<String, Object>(arg.tableSize());
 		if(arg.tableSize() > 0) {
-			String name;
 			NameValueIterator iterator = arg.getIterator();
 			while(iterator.next()) {
-				name = iterator.getName();
 				// Values keep whatever type getObject returns, unlike argToStringMap, which reads
 				// each through getString.
-				retMap.put(name, iterator.getObject());
+				retMap.put(iterator.getName(), iterator.getObject());
 			}
 		}
 		return retMap;
