@@ -557,9 +557,9 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
         public void onSuccess(UserInfo user) {
             Log.i(mLogTag, "OnSwitchAccount");
             JsonTable js = new JsonTable();
-            js.set("ret", Integer.valueOf(0));
+            js.set("ret", 0);
             js.set("uuid", user.getUID());
-            js.set("cid", Integer.valueOf(Extend.getInstance().getChannelType()));
+            js.set("cid", Extend.getInstance().getChannelType());
             js.set("age", user.getAge());
             js.set("nick", user.getUserName());
             js.set("token", user.getToken());
@@ -574,20 +574,20 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
     private class OnLogin implements LoginNotifier {
         @Override
         public void onCancel() {
-            sendToGame("OnSdkLogin", Integer.valueOf(-1));
+            sendToGame("OnSdkLogin", -1);
         }
 
         @Override
         public void onFailed(String msg, String code) {
-            sendToGame("OnSdkLogin", Integer.valueOf(255));
+            sendToGame("OnSdkLogin", 255);
         }
 
         @Override
         public void onSuccess(UserInfo user) {
             JsonTable js = new JsonTable();
-            js.set("ret", Integer.valueOf(0));
+            js.set("ret", 0);
             js.set("uuid", user.getUID());
-            js.set("cid", Integer.valueOf(Extend.getInstance().getChannelType()));
+            js.set("cid", Extend.getInstance().getChannelType());
             js.set("age", user.getAge());
             js.set("nick", user.getUserName());
             js.set("token", user.getToken());
@@ -605,7 +605,7 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
         }
         @Override
         public void onSuccess() {
-            sendToGame("OnSdkLogout", Integer.valueOf(0));
+            sendToGame("OnSdkLogout", 0);
         }
     }
 
@@ -616,17 +616,17 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
     private class OnPay implements PayNotifier {
         @Override
         public void onCancel(String msg) {
-            sendToGame("OnSdkPay", Integer.valueOf(80011));
+            sendToGame("OnSdkPay", 80011);
         }
 
         @Override
         public void onFailed(String msg, String code, String code2) {
-            sendToGame("OnSdkPay", Integer.valueOf(255));
+            sendToGame("OnSdkPay", 255);
         }
 
         @Override
         public void onSuccess(String msg, String code, String code2) {
-            sendToGame("OnSdkPay", Integer.valueOf(0));
+            sendToGame("OnSdkPay", 0);
         }
     }
 
@@ -640,7 +640,7 @@ public class Quick extends SdkProxy implements ISdkAuth, ISdkPay, ISdkStat, ISdk
         }
         @Override
         public void onSuccess() {
-            sendToGame("OnSdkExit", Integer.valueOf(0));
+            sendToGame("OnSdkExit", 0);
         }
     }
 
