@@ -1,6 +1,6 @@
 /*
- * The game's entry to the bridge: keeps the application, the channel proxy (Quick, with its config
- * read from the asset sdk_config.json) and the current activity, runs the game's string calls on
+ * The game's entry to the bridge: keeps the channel proxy (Quick, with its config read from the
+ * asset sdk_config.json) and the current activity, runs the game's string calls on
  * the proxy through callSdk, and hands the proxy's events to the game's listener.
  */
 package net.mellalor.sdk;
@@ -20,7 +20,6 @@ import net.mellalor.util.JsonTable;
 public final class SDK {
     public static final String LOG_TAG = "MellalorSdk";
 
-    private static Application sApp;
     private static SdkProxy sProxy;
     private static Activity sActivity;
     private static ISdkGameListener sGameListener;
@@ -29,7 +28,6 @@ public final class SDK {
     }
 
     public static void attachBaseContext(Application app, Context base) {
-        sApp = app;
     }
 
     public static void onAppCreate(Application app) {
